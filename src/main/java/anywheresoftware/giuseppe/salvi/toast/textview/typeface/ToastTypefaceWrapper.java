@@ -1,0 +1,80 @@
+package anywheresoftware.giuseppe.salvi.toast.textview.typeface;
+
+import android.content.res.AssetManager;
+import android.graphics.Typeface;
+import android.os.Environment;
+import android.util.Log;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.giuseppe.salvi.toast.ToastMessageShowWrapper;
+
+import java.io.File;
+import java.util.HashMap;
+
+public final class ToastTypefaceWrapper {
+    public static final int Style_Normal = 0;
+    public static final int Style_Bold = 1;
+    public static final int Style_Italic = 2;
+    public static final int Style_Bold_Italic = 3;
+
+    /**
+     * Both loaders share this map keyed only by name, so an asset and a file with the same name
+     * return whichever loaded first.
+     */
+    private static final HashMap<String, Typeface> sCachedFonts =
+            new HashMap<String, Typeface>();
+    /**
+     * Read once at class load, so BA.applicationContext must be set before first use.
+     */
+    private static AssetManager assetManager = BA.applicationContext.getAssets();
+
+    public static final Typeface Default = Typeface.DEFAULT;
+    public static final Typeface Default_Bold = Typeface.DEFAULT_BOLD;
+    public static final Typeface Monospace = Typeface.MONOSPACE;
+    public static final Typeface Sans_Serif = Typeface.SANS_SERIF;
+    public static final Typeface Serif = Typeface.SERIF;
+
+    public static Typeface LoadFontFromAssets(String assetName) {
+        // The lock keeps the check and put atomic, so each name is created at most once.
+        synchronized (sCachedFonts) {
+            try {
+                if (!sCachedFonts.containsKey(assetName)) {
+                    Typeface fnt = Typeface.createFromAsset(assetManager, assetName);
+                    sCachedFonts.put(assetName, fnt);
+                    // Only a newly created font updates the toast typeface; a cache hit leaves it
+                    // unchanged.
+                    ToastMessageShowWrapper._Load_TypeFace = fnt;
+                    return fnt;
+                }
+
+                return sCachedFonts.get(assetName);
+            } catch (Exception e) {
+                Log.w("B4AGridView", "Can't create asset from " + assetName + ". Make sure you have passed in the correct path and file name.",
+                        e);
+                // A failed name is cached as null, so later calls for it return null without
+                // retrying.
+                sCachedFonts.put(assetName, null);
+                return null;
+            }
+        }
+    }
+
+    public static Typeface LoadFontFromFile(String fontFileName) {
+        synchronized (sCachedFonts) {
+            try {
+                if (!sCachedFonts.containsKey(fontFileName)) {
+                    // The name is relative to the external storage root.
+                    Typeface fnt = Typeface.createFromFile(new File(Environment.getExternalStorageDirectory(), fontFileName));
+                    sCachedFonts.put(fontFileName, fnt);
+                    ToastMessageShowWrapper._Load_TypeFace = fnt;
+                    return fnt;
+                }
+                return sCachedFonts.get(fontFileName);
+            } catch (Exception e) {
+                Log.w("B4AGridView", "Can't create asset from " + fontFileName + ". Make sure you have passed in the correct path and file name.", e);
+                sCachedFonts.put(fontFileName, null);
+                return null;
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.dalvodex.application.callerid.designerscripts;
+
+public class LS_leftmenu {
+
+    public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View rootPanel, anywheresoftware.b4a.keywords.LayoutValues el, java.util.Map toRet, java.util.Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int w, int h, float scale) throws Exception {
+		anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
+		// Scales every view by the 0.3 rate, with no later repositioning.
+		anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(views);
+}
+}
