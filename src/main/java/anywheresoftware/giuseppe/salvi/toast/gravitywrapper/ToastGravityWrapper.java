@@ -1,0 +1,7 @@
+package anywheresoftware.giuseppe.salvi.toast.gravitywrapper;
+
+/**
+ * Returned by ToastMessageShowWrapper.getGravity. Only its constructor is called.
+ */
+public class ToastGravityWrapper {
+}
