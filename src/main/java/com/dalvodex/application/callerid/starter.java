@@ -31,6 +31,10 @@ return "";
 }
 public static String  _service_create() throws Exception{
 connection._connectiondb(processBA);
+// About shows profile.png, which the app writes only once a picture is chosen: start from the default picture.
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"profile.png")==anywheresoftware.b4a.keywords.Common.False) { 
+anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"default.png",anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"profile.png");
+ };
 return "";
 }
 }

@@ -98,6 +98,85 @@ final class Device {
         return start(nextStarted());
     }
 
+    static Intent peekStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+
+    static String started(Intent intent) {
+        return intent.getComponent().getShortClassName().replace(".", "");
+    }
+
+    /** The message of the dialog shown last, or null. */
+    static String dialogMessage() {
+        android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        return d == null ? null : shadowOf(d).getMessage().toString();
+    }
+
+    static void clickDialog(int button) {
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        idle(10);
+    }
+
+    static String toast() {
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    static void type(Activity activity, String tag, String text) {
+        ((android.widget.TextView) view(activity, tag)).setText(text);
+    }
+
+    static String text(Activity activity, String tag) {
+        return ((android.widget.TextView) view(activity, tag)).getText().toString();
+    }
+
+    private static java.lang.Process backend;
+    private static String server;
+
+    /** Starts the backend stand-in on a free loopback port and points the app's jobs at it. */
+    static void startBackend() throws Exception {
+        int port;
+        try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+            port = s.getLocalPort();
+        }
+        backend = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
+                "stubs/server/Backend.java", String.valueOf(port)).redirectErrorStream(true).start();
+        new java.io.BufferedReader(new java.io.InputStreamReader(backend.getInputStream())).readLine();
+        server = "http://127.0.0.1:" + port;
+        System.setProperty("httpjob.server", server);
+    }
+
+    static void stopBackend() {
+        backend.destroy();
+        System.clearProperty("httpjob.server");
+    }
+
+    /** The test's own multipart post to the backend, such as registering a user. */
+    static org.json.JSONObject post(String path, String... fields) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=b");
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < fields.length; i += 2)
+            body.append("--b\r\nContent-Disposition: form-data; name=\"").append(fields[i]).append("\"\r\n\r\n")
+                    .append(fields[i + 1]).append("\r\n");
+        c.getOutputStream().write((body + "--b--\r\n").getBytes("UTF-8"));
+        return new org.json.JSONObject(new String(c.getInputStream().readAllBytes(), "UTF-8"));
+    }
+
+    static int count(String table) {
+        try (android.database.Cursor c = connection._mysql.ExecQuery("SELECT * FROM " + table)) {
+            return c.getCount();
+        }
+    }
+
+    /** The first column of the query's first row. */
+    static String first(String query) {
+        try (android.database.Cursor c = connection._mysql.ExecQuery(query)) {
+            c.moveToFirst();
+            return c.getString(0);
+        }
+    }
+
     static View view(Activity activity, String tag) {
         return activity.getWindow().getDecorView().findViewWithTag(tag);
     }

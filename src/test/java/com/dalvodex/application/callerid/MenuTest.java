@@ -44,28 +44,24 @@ public class MenuTest {
         return Device.nextStarted();
     }
 
-    private String started(Intent intent) {
-        return intent.getComponent().getShortClassName().replace(".", "");
-    }
-
     private void logIn() throws Exception {
         connection._mysql.ExecNonQuery2("INSERT INTO Login_data (user_email, password) VALUES (?, ?)",
                 anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {"asha@example.in", "pw"}));
         starter._gusername = "Asha";
         screen = Device.start(app_start.class);
         assertEquals(1, starter._glogin);
-        assertEquals("apphome", started(Device.nextStarted()));
+        assertEquals("apphome", Device.started(Device.nextStarted()));
     }
 
     @Test
     public void loggedOutRowsOpenLoginRegisterHelpAndShare() throws Exception {
         assertEquals(List.of("Log in", "Register", "Help & Feedback", "Share App"), rows());
-        assertEquals("appuser", started(tapRow("Log in")));
+        assertEquals("appuser", Device.started(tapRow("Log in")));
         assertEquals("Login", appuser._strmode);
         assertFalse(screen._drawer._getleftopen());
-        assertEquals("appuser", started(tapRow("Register")));
+        assertEquals("appuser", Device.started(tapRow("Register")));
         assertEquals("Register", appuser._strmode);
-        assertEquals("helpfile", started(tapRow("Help & Feedback")));
+        assertEquals("helpfile", Device.started(tapRow("Help & Feedback")));
         Intent share = tapRow("Share App");
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("https://downloads.example/callerid-app", share.getStringExtra(Intent.EXTRA_TEXT));
@@ -78,19 +74,19 @@ public class MenuTest {
         assertEquals(List.of("Search", "Call Blocking", "Help & Feedback", "Change Password", "Update Profile",
                 "Share App", "Log out"), rows());
         assertEquals("Asha", ((TextView) Device.view(screen, "lblprofilename")).getText().toString());
-        assertEquals("search_phone", started(tapRow("Search")));
-        assertEquals("apppassword", started(tapRow("Change Password")));
+        assertEquals("search_phone", Device.started(tapRow("Search")));
+        assertEquals("apppassword", Device.started(tapRow("Change Password")));
         assertEquals("Change", apppassword._strmode);
-        assertEquals("appuser", started(tapRow("Update Profile")));
+        assertEquals("appuser", Device.started(tapRow("Update Profile")));
         assertEquals("About", appuser._strmode);
-        assertEquals("manage_spam", started(tapRow("Call Blocking")));
+        assertEquals("manage_spam", Device.started(tapRow("Call Blocking")));
         assertTrue(screen.isFinishing());
     }
 
     @Test
     public void logOutReturnsToMain() throws Exception {
         logIn();
-        assertEquals("main", started(tapRow("Log out")));
+        assertEquals("main", Device.started(tapRow("Log out")));
         assertEquals(0, starter._glogin);
         assertTrue(screen.isFinishing());
     }
@@ -114,7 +110,7 @@ public class MenuTest {
         assertNull(Device.nextStarted());
 
         Device.view(screen, "btnregister").performClick();
-        assertEquals("appuser", started(Device.nextStarted()));
+        assertEquals("appuser", Device.started(Device.nextStarted()));
         assertEquals("Register", appuser._strmode);
         assertTrue(screen.isFinishing());
     }
