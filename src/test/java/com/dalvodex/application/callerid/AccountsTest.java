@@ -140,7 +140,8 @@ public class AccountsTest {
         Device.waitUntil(() -> "OTP Sent on Mail ".equals(Device.dialogMessage()));
         assertNull(Device.peekStarted());
         Device.idle(3000);
-        assertEquals("user_otp", Device.started(Device.nextStarted()));
+        assertEquals("user_otp", Device.started(Device.peekStarted()));
+        assertNotNull(Device.view(Device.follow(), "button_otp"));
         assertEquals("meena@example.in", user_otp._user_email);
         assertEquals("pw1", user_otp._user_password);
         assertTrue(a.isFinishing());
