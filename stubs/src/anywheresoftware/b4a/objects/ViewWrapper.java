@@ -80,16 +80,8 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         setBounds(v, getLeft(), getTop(), width(v), height);
     }
 
-    public boolean getVisible() {
-        return getObject().getVisibility() == View.VISIBLE;
-    }
-
     public void setVisible(boolean visible) {
         getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
-    }
-
-    public boolean getEnabled() {
-        return getObject().isEnabled();
     }
 
     public void setEnabled(boolean enabled) {
