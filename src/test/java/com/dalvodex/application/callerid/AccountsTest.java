@@ -254,18 +254,20 @@ public class AccountsTest {
     @Test
     public void connectionErrorsAreSorted() throws Exception {
         String server = System.getProperty("httpjob.server");
-        System.clearProperty("httpjob.server");
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            System.setProperty("httpjob.server", "http://127.0.0.1:" + closed.getLocalPort());
+        }
         try {
             starter._guserapikey = "key";
             app_start._getuserinfo(1);
-            Device.waitUntil(() -> "Unable to resolve host: Failed".equals(Device.toast()));
+            Device.waitUntil(() -> "Check Code: Failed".equals(Device.toast()));
         } finally {
             System.setProperty("httpjob.server", server);
         }
+        routine._showconnectionerror(null, "Unable to resolve host \"service.example\": No address associated with hostname");
+        assertEquals("Unable to resolve host: Failed", Device.toast());
         routine._showconnectionerror(null, "timeout");
         assertEquals("Connection timeout.", Device.toast());
-        routine._showconnectionerror(null, "Timeout");
-        assertEquals("Check Code: Failed", Device.toast());
         assertTrue(routine._isarray(null, "[1]"));
         assertFalse(routine._isarray(null, "SQLSTATE[42000]"));
         assertFalse(routine._isarray(null, ""));
