@@ -109,18 +109,8 @@ public class ContactDetailTest {
     }
 
     private static void press(contact_detail screen, String text) {
-        List<View> buttons = new ArrayList<>();
-        collectButtons(screen.getWindow().getDecorView(), text, buttons);
-        buttons.get(0).performClick();
+        Device.find(screen, v -> v instanceof Button && ((Button) v).getText().toString().equals(text)).get(0).performClick();
         Device.idle(10);
-    }
-
-    private static void collectButtons(View v, String text, List<View> out) {
-        if (v instanceof Button && ((Button) v).getText().toString().equals(text))
-            out.add(v);
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
-                collectButtons(((android.view.ViewGroup) v).getChildAt(i), text, out);
     }
 
     @Test

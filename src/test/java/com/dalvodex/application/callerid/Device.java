@@ -181,18 +181,31 @@ final class Device {
         return activity.getWindow().getDecorView().findViewWithTag(tag);
     }
 
+    /** Taps the drawer menu's row with that title. */
+    static void tapRow(Activity launch, String title) {
+        for (View v : views(launch, "lblmenutext"))
+            if (((android.widget.TextView) v).getText().toString().equals(title))
+                ((View) v.getParent()).performClick();
+        idle(10);
+    }
+
     /** Every view with the tag, in layout order. */
     static List<View> views(Activity activity, String tag) {
+        return find(activity, v -> tag.equals(v.getTag()));
+    }
+
+    /** Every view that matches, in layout order. */
+    static List<View> find(Activity activity, java.util.function.Predicate<View> match) {
         List<View> found = new java.util.ArrayList<>();
-        collect(activity.getWindow().getDecorView(), tag, found);
+        collect(activity.getWindow().getDecorView(), match, found);
         return found;
     }
 
-    private static void collect(View v, String tag, List<View> found) {
-        if (tag.equals(v.getTag()))
+    private static void collect(View v, java.util.function.Predicate<View> match, List<View> found) {
+        if (match.test(v))
             found.add(v);
         if (v instanceof android.view.ViewGroup)
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
-                collect(((android.view.ViewGroup) v).getChildAt(i), tag, found);
+                collect(((android.view.ViewGroup) v).getChildAt(i), match, found);
     }
 }

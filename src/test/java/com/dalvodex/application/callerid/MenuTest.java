@@ -37,10 +37,7 @@ public class MenuTest {
     }
 
     private Intent tapRow(String title) throws Exception {
-        for (View v : Device.views(screen, "lblmenutext"))
-            if (((TextView) v).getText().toString().equals(title))
-                ((View) v.getParent()).performClick();
-        Device.idle(10);
+        Device.tapRow(screen, title);
         return Device.nextStarted();
     }
 

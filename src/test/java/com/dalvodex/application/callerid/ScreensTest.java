@@ -21,9 +21,7 @@ public class ScreensTest {
     }
 
     private static Activity fromMenu(app_start launch, String row) throws Exception {
-        for (View v : Device.views(launch, "lblmenutext"))
-            if (((android.widget.TextView) v).getText().toString().equals(row))
-                ((View) v.getParent()).performClick();
+        Device.tapRow(launch, row);
         return Device.follow();
     }
 
