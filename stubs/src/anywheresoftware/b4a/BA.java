@@ -130,11 +130,8 @@ public class BA {
         }
     }
 
+    /** Parks the sub; an activity's BA shares its process BA's list, so either BA's raise resumes it. */
     public void waitFor(String event, ResumableSub rs, Object sender) {
-        if (processBA != null) {
-            processBA.waitFor(event, rs, sender);
-            return;
-        }
         sharedProcessBA.waiting.add(new Object[] {event.toLowerCase(cul), rs, sender});
     }
 

@@ -91,7 +91,7 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
             return wrap(Bitmap.createScaledBitmap(getObject(), width, height, true));
         }
 
-        static B4XBitmapWrapper wrap(Bitmap bitmap) {
+        public static B4XBitmapWrapper wrap(Bitmap bitmap) {
             B4XBitmapWrapper w = new B4XBitmapWrapper();
             w.setObject(bitmap);
             return w;

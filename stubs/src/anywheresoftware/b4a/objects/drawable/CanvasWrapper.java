@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.B4XViewWrapper;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,14 +21,9 @@ public class CanvasWrapper {
 
         /** Scales to the size, or within it keeping the width-to-height ratio. */
         public BitmapWrapper Resize(float width, float height, boolean keepRatio) {
-            Bitmap b = getObject();
-            if (keepRatio) {
-                float scale = Math.min(width / b.getWidth(), height / b.getHeight());
-                width = b.getWidth() * scale;
-                height = b.getHeight() * scale;
-            }
             BitmapWrapper resized = new BitmapWrapper();
-            resized.setObject(Bitmap.createScaledBitmap(b, Math.round(width), Math.round(height), true));
+            resized.setObject(B4XViewWrapper.B4XBitmapWrapper.wrap(getObject())
+                    .Resize(Math.round(width), Math.round(height), keepRatio).getObject());
             return resized;
         }
     }
