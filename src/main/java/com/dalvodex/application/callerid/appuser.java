@@ -1030,6 +1030,7 @@ this.state = 15;
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Login Success "),BA.ObjectToCharSequence("SUCCESS"),processBA);
 parent.mostCurrent._starter._glogin = (int) (1);
 parent.mostCurrent._starter._guseremail = _user_email;
+parent.mostCurrent._starter._guserapikey = BA.ObjectToString(_root.Get((Object)("key")));
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,parent.mostCurrent._apphome.getObject());
 parent.mostCurrent._activity.Finish();
 break;

@@ -153,31 +153,33 @@ public class AccountsTest {
 
     @Test
     public void aboutShowsAndUpdatesTheProfile() throws Exception {
-        connection._mysql.ExecNonQuery("INSERT INTO Login_data (user_email, password) VALUES ('kavi@example.in', 'pw1')");
         starter._gusername = "Kavi";
         starter._guserlocation = "Pune";
         appuser a = openMode("About");
-        assertEquals("kavi@example.in", Device.text(a, "lbluseremail"));
-        assertEquals("Kavi", Device.text(a, "lblusername"));
-        assertNotNull(((ImageView) Device.view(a, "imguser")).getDrawable());
-
         Device.view(a, "btnsubmit").performClick();
         assertEquals("Update Profile", Device.text(a, "btnsubmit"));
         assertTrue(Device.view(a, "txtusername").isShown());
         Device.type(a, "txtuserlocation", "");
         Device.view(a, "btnsubmit").performClick();
         assertEquals("Please enter your Location", Device.dialogMessage());
-
         Device.type(a, "txtuserlocation", "Goa");
         Device.view(a, "btnsubmit").performClick();
         Device.waitUntil(() -> "Error: Key Not Found".equals(Device.toast()));
 
-        starter._guserapikey = key("kavi@example.in");
+        Device.post("/app/register_user.php", "username", "Kavi", "email", "kavi@example.in", "password", "pw1");
+        a = logIn("kavi@example.in", "pw1");
+        Device.waitUntil(a::isFinishing);
+        a = openMode("About");
+        assertEquals("kavi@example.in", Device.text(a, "lbluseremail"));
+        assertEquals("Kavi", Device.text(a, "lblusername"));
+        assertNotNull(((ImageView) Device.view(a, "imguser")).getDrawable());
+        Device.view(a, "btnsubmit").performClick();
         Device.type(a, "txtusername", "Kavitha");
+        Device.type(a, "txtuserlocation", "Goa");
         Device.view(a, "btnsubmit").performClick();
         Device.waitUntil(() -> "Profile is updated!".equals(Device.dialogMessage()));
         assertEquals("Kavitha", Device.text(a, "lblusername"));
-        assertEquals("Goa", starter._guserlocation);
+        assertEquals("Goa", Device.text(a, "lbluserlocation"));
         assertEquals("Edit Profile", Device.text(a, "btnsubmit"));
 
         starter._guserapikey = "not-a-key";
