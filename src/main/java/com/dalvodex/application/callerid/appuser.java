@@ -920,6 +920,13 @@ mostCurrent._ime.HideKeyboard(mostCurrent.activityBA);
 mostCurrent._activity.Finish();
 return "";
 }
+public static String  _hashpassword(String _password) throws Exception{
+// Only a salted PBKDF2 hash of the password is stored, as "salt:hash" in Base64.
+byte[] _salt = new byte[16];
+new java.security.SecureRandom().nextBytes(_salt);
+byte[] _hash = javax.crypto.SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(new javax.crypto.spec.PBEKeySpec(_password.toCharArray(),_salt,10000,256)).getEncoded();
+return android.util.Base64.encodeToString(_salt,android.util.Base64.NO_WRAP)+":"+android.util.Base64.encodeToString(_hash,android.util.Base64.NO_WRAP);
+}
 public static void  _loginuser() throws Exception{
 ResumableSub_LoginUser rsub = new ResumableSub_LoginUser(null);
 rsub.resume(processBA, null);
@@ -1013,7 +1020,7 @@ this.state = 12;
 _user_email = parent.mostCurrent._txtuseremail.getText();
 _user_password = parent.mostCurrent._txtuserpassword.getText().trim();
 anywheresoftware.b4a.keywords.Common.LogImpl("413762597","Useremail : "+_user_email,0);
-parent.mostCurrent._connection._mysql.ExecNonQuery2("UPDATE login_data SET  user_email=?,password=? WHERE id='1' ",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(" "+_user_email+" "),(Object)(_user_password)}));
+parent.mostCurrent._connection._mysql.ExecNonQuery2("UPDATE login_data SET  user_email=?,password=? WHERE id='1' ",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(" "+_user_email+" "),(Object)(_hashpassword(_user_password))}));
 anywheresoftware.b4a.keywords.Common.LogImpl("413762599","Login Data Saved",0);
 break;
 
@@ -1022,7 +1029,7 @@ this.state = 12;
 _user_email = parent.mostCurrent._txtuseremail.getText();
 _user_password = parent.mostCurrent._txtuserpassword.getText().trim();
 anywheresoftware.b4a.keywords.Common.LogImpl("413762605","Useremail : "+_user_email,0);
-parent.mostCurrent._connection._mysql.ExecNonQuery2("INSERT INTO login_data (user_email, password) VALUES (?, ?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_user_email),(Object)(_user_password)}));
+parent.mostCurrent._connection._mysql.ExecNonQuery2("INSERT INTO login_data (user_email, password) VALUES (?, ?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_user_email),(Object)(_hashpassword(_user_password))}));
 break;
 
 case 12:
@@ -1465,7 +1472,7 @@ break;
 public static String  _user_login(String _user_email,String _user_password) throws Exception{
 mostCurrent._connection._connectiondb(mostCurrent.activityBA);
 anywheresoftware.b4a.keywords.Common.LogImpl("414221314","Useremail : "+_user_email,0);
-mostCurrent._connection._mysql.ExecNonQuery2("INSERT INTO user_login VALUES(?, ?, ?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(" "+BA.NumberToString(1)+" "),(Object)(" "+_user_email+" "),(Object)(_user_password)}));
+mostCurrent._connection._mysql.ExecNonQuery2("INSERT INTO user_login VALUES(?, ?, ?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(" "+BA.NumberToString(1)+" "),(Object)(" "+_user_email+" "),(Object)(_hashpassword(_user_password))}));
 return "";
 }
 public static void  _chooser_result(boolean _success,String _dir,String _filename) throws Exception{

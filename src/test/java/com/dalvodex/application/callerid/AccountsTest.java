@@ -3,6 +3,7 @@ package com.dalvodex.application.callerid;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -92,11 +93,13 @@ public class AccountsTest {
         assertEquals(1, starter._glogin);
         assertEquals("ravi@example.in", starter._guseremail);
         assertEquals("apphome", Device.started(Device.nextStarted()));
+        assertNotEquals("pw1", Device.first("SELECT password FROM Login_data"));
 
         a = logIn("ravi@example.in", "pw1");
         Device.waitUntil(a::isFinishing);
         assertEquals(1, Device.count("Login_data"));
         assertEquals(" ravi@example.in ", Device.first("SELECT user_email FROM Login_data"));
+        assertNotEquals("pw1", Device.first("SELECT password FROM Login_data"));
     }
 
     @Test
@@ -234,6 +237,7 @@ public class AccountsTest {
 
         appuser._user_login("kavi@example.in", "pw1");
         assertEquals(1, Device.count("user_login"));
+        assertNotEquals("pw1", Device.first("SELECT password FROM user_login"));
     }
 
     @Test
