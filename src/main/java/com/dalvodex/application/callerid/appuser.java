@@ -975,7 +975,15 @@ case 1:
 this.state = 16;
 if (_j._success) { 
 this.state = 3;
+}else {
+this.state = 18;
 }
+break;
+
+case 18:
+this.state = 16;
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+parent.mostCurrent._routine._showconnectionerror(mostCurrent.activityBA,_j._errormessage);
 break;
 
 case 3:

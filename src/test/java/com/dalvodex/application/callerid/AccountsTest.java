@@ -109,6 +109,18 @@ public class AccountsTest {
         assertEquals("Failed", shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getTitle());
         assertFalse(a.isFinishing());
         assertEquals(0, starter._glogin);
+
+        String server = System.getProperty("httpjob.server");
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            System.setProperty("httpjob.server", "http://127.0.0.1:" + closed.getLocalPort());
+        }
+        try {
+            logIn("ravi@example.in", "pw1");
+            Device.waitUntil(() -> "Check Code: Failed".equals(Device.toast()));
+            assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.setProperty("httpjob.server", server);
+        }
     }
 
     private appuser register(String name, String email, String pw1, String pw2) throws Exception {
