@@ -419,8 +419,8 @@ _selectmode();
 return "";
 }
 public static String  _btncancel_click() throws Exception{
-mostCurrent._starter._gusername = mostCurrent._txtusername.getText().trim();
-mostCurrent._starter._guserlocation = mostCurrent._txtuserlocation.getText().trim();
+mostCurrent._txtusername.setText(BA.ObjectToCharSequence(mostCurrent._starter._gusername));
+mostCurrent._txtuserlocation.setText(BA.ObjectToCharSequence(mostCurrent._starter._guserlocation));
 mostCurrent._lblusername.setText(BA.ObjectToCharSequence(mostCurrent._starter._gusername));
 mostCurrent._lbluserlocation.setText(BA.ObjectToCharSequence(mostCurrent._starter._guserlocation));
 mostCurrent._btnsubmit.setText(BA.ObjectToCharSequence("Edit Profile"));

@@ -204,7 +204,8 @@ public class AccountsTest {
 
         Device.type(a, "txtusername", "Kavi");
         Device.view(a, "btncancel").performClick();
-        assertEquals("Kavi", Device.text(a, "lblusername"));
+        assertEquals("Kavitha", Device.text(a, "lblusername"));
+        assertEquals("Kavitha", starter._gusername);
         assertFalse(Device.view(a, "txtusername").isShown());
     }
 
