@@ -749,8 +749,8 @@ if (true) break;
 
 case 4:
 this.state = 9;
-// Any status other than "success" shows the server message as a failure. Cases 6 and 8 both
-// continue into state 9.
+// Any status other than "success" shows the server message as a failure. Case 6 continues into
+// state 9; case 8 goes straight to state 10.
 if ((_status).equals("success")) { 
 this.state = 6;
 }else {
@@ -764,7 +764,7 @@ parent.mostCurrent._labelnumber.setText(BA.ObjectToCharSequence(parent._calling_
  if (true) break;
 
 case 8:
-this.state = 9;
+this.state = 10;
 anywheresoftware.b4a.keywords.Common.LogImpl("411993124","status: "+_message,0);
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(_message),BA.ObjectToCharSequence("Failed"),processBA);
  if (true) break;

@@ -235,6 +235,7 @@ public class ContactDetailTest {
         assertEquals("Number : 9876543210", Device.text(screen, "labelnumber"));
 
         contact_detail._receivedata("5550001111");
-        Device.waitUntil(() -> "Name : Number not found".equals(Device.text(screen, "lbluser")));
+        Device.waitUntil(() -> "Number not found".equals(Device.dialogMessage()));
+        assertEquals("Name : Asha Verma", Device.text(screen, "lbluser"));
     }
 }
