@@ -532,10 +532,10 @@ _i = (int) (0) ;
 for (;_i <= limit15 ;_i = _i + step15 ) {
 mostCurrent._connection._mycur.setPosition(_i);
 mostCurrent._lbluser.setText(BA.ObjectToCharSequence("Name : "+mostCurrent._connection._mycur.GetString("name")));
-if (mostCurrent._lbluser.getText().length()<3) { 
-mostCurrent._initial.setText(BA.ObjectToCharSequence(mostCurrent._lbluser.getText()));
+if (mostCurrent._connection._mycur.GetString("name").length()<3) { 
+mostCurrent._initial.setText(BA.ObjectToCharSequence(mostCurrent._connection._mycur.GetString("name")));
  }else {
-mostCurrent._initial.setText(BA.ObjectToCharSequence(mostCurrent._lbluser.getText().substring((int) (0),(int) (2))));
+mostCurrent._initial.setText(BA.ObjectToCharSequence(mostCurrent._connection._mycur.GetString("name").substring((int) (0),(int) (2))));
  };
 mostCurrent._labelnumber.setText(BA.ObjectToCharSequence("Number : "+mostCurrent._connection._mycur.GetString("number")));
 // "+91", "0", "91" and an empty code are all shown as India; any other code is shown as it stands.

@@ -118,7 +118,7 @@ public class ContactDetailTest {
         connection._mysql.ExecNonQuery("INSERT INTO Phoneno VALUES ('Asha Verma', '9876543210')");
         contact_detail screen = open("+919876543210");
         assertEquals("Name : Asha Verma", Device.text(screen, "lbluser"));
-        assertEquals("Na", Device.text(screen, "initial"));
+        assertEquals("As", Device.text(screen, "initial"));
         assertEquals("Number : 9876543210", Device.text(screen, "labelnumber"));
         assertEquals("Country : India", Device.text(screen, "labelcountry"));
         String[][] splits = {{"919876543210", "India"}, {"09876543210", "India"}, {"9876543210", "India"},
