@@ -517,11 +517,14 @@ _phone_new = _number.substring((int) (2));
  }else if(_number.length()==13) { 
 _country = _number.substring((int) (0),(int) (3));
 _phone_new = _number.substring((int) (3));
+ }else {
+_country = "";
+_phone_new = _number;
  };
 anywheresoftware.b4a.keywords.Common.LogImpl("411796499","Country Code : "+_country+" Phone No : "+_phone_new,0);
 // The pattern matches any stored number containing the local part, so "9876543210" also matches
-// "+919876543210". If no split branch ran, _phone_new is still "" from _globals and "%%" matches
-// every row. The cursor replaces whatever was held in the shared _connection._mycur.
+// "+919876543210". A number of any other length is looked up whole. The cursor replaces whatever
+// was held in the shared _connection._mycur, and is closed after the loop.
 mostCurrent._connection._mycur = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._connection._mysql.ExecQuery2(" SELECT * FROM Phoneno WHERE number LIKE ? ",new String[]{"%"+_phone_new+"%"})));
 {
 final int step15 = 1;
@@ -546,6 +549,7 @@ _country = "India";
 mostCurrent._labelcountry.setText(BA.ObjectToCharSequence("Country : "+_country));
  }
 };
+mostCurrent._connection._mycur.Close();
 // This is the fallback when no row set a name. The number must have at least three characters for
 // this substring.
 if ((mostCurrent._lbluser.getText()).equals("")) { 

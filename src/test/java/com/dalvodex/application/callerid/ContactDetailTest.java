@@ -132,7 +132,11 @@ public class ContactDetailTest {
 
     @Test
     public void anUnknownCallerShowsTheNumber() throws Exception {
-        contact_detail screen = open("5550001111");
+        connection._mysql.ExecNonQuery("INSERT INTO Phoneno VALUES ('Asha Verma', '9876543210')");
+        contact_detail screen = open("12345");
+        assertEquals("12345", Device.text(screen, "lbluser"));
+        assertEquals("123", Device.text(screen, "initial"));
+        screen = open("5550001111");
         assertEquals("5550001111", Device.text(screen, "lbluser"));
         assertEquals("555", Device.text(screen, "initial"));
     }
