@@ -452,18 +452,20 @@ public class input_data_contacts extends Activity implements B4AActivity {
             return "";
         }
         SQL.CursorWrapper cursor = new SQL.CursorWrapper();
-        // The cursor is kept in the shared connection._mycur field, so whatever reads that field
-        // next sees this query's result.
+        // The cursor is kept in the shared connection._mycur field and closed once its rows are
+        // counted.
         connection._mycur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(cursor,
-                connection._mysql.ExecQuery2("SELECT * FROM contacts_table WHERE name=?",
-                        new String[]{mostCurrent._edittextname.getText()}));
-        // A row with the same name blocks the save in both the insert and update branches. The
-        // name is compared exactly as typed.
+                connection._mysql.ExecQuery2("SELECT * FROM contacts_table WHERE name=? AND id<>?",
+                        new String[]{mostCurrent._edittextname.getText(), _contactsid}));
+        // Another row with the same name blocks the save in both the insert and update branches;
+        // the row being edited does not count. The name is compared exactly as typed.
         if (connection._mycur.getRowCount() > 0) {
+            connection._mycur.Close();
             Common.MsgboxAsync(BA.ObjectToCharSequence("Name already used"), BA.ObjectToCharSequence("Failed"),
                     processBA);
             return "";
         }
+        connection._mycur.Close();
         if (main._status.equals("S")) {
             // _id() has to run before the insert because it overwrites _contactsid, which
             // activity_create filled from main._id. The new row gets the derived id, not the one
@@ -518,6 +520,7 @@ public class input_data_contacts extends Activity implements B4AActivity {
         } else {
             _contactsid = "001";
         }
+        connection._mycur.Close();
         return "";
     }
 

@@ -52,6 +52,8 @@ public class InputDataContactsTest {
         save(screen);
         assertEquals("005|New|222|", Device.first("SELECT id||'|'||name||'|'||number||'|'||company FROM contacts_table"));
         assertEquals("manage_spam", Device.started(Device.nextStarted()));
+        save(open("U", "005", "New", "333"));
+        assertEquals("005|New|333|", Device.first("SELECT id||'|'||name||'|'||number||'|'||company FROM contacts_table"));
     }
 
     @Test
