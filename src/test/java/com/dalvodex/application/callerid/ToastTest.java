@@ -138,6 +138,8 @@ public class ToastTest {
         assertNull(ToastTypefaceWrapper.LoadFontFromAssets("missing.ttf"));
         android.graphics.Typeface font = ToastTypefaceWrapper.LoadFontFromFile("any.ttf");
         assertSame(font, ToastMessageShowWrapper._Load_TypeFace);
+        ToastTypefaceWrapper.LoadFontFromFile("other.ttf");
         assertSame(font, ToastTypefaceWrapper.LoadFontFromFile("any.ttf"));
+        assertSame(font, ToastMessageShowWrapper._Load_TypeFace);
     }
 }

@@ -18,8 +18,8 @@ public final class ToastTypefaceWrapper {
     public static final int Style_Bold_Italic = 3;
 
     /**
-     * Both loaders share this map keyed only by name, so an asset and a file with the same name
-     * return whichever loaded first.
+     * Both loaders share this map: assets by name, files by their full path, so the two never
+     * meet.
      */
     private static final HashMap<String, Typeface> sCachedFonts =
             new HashMap<String, Typeface>();
@@ -41,13 +41,15 @@ public final class ToastTypefaceWrapper {
                 if (!sCachedFonts.containsKey(assetName)) {
                     Typeface fnt = Typeface.createFromAsset(assetManager, assetName);
                     sCachedFonts.put(assetName, fnt);
-                    // Only a newly created font updates the toast typeface; a cache hit leaves it
-                    // unchanged.
+                    // Each font returned becomes the toast typeface, whether new or from the cache.
                     ToastMessageShowWrapper._Load_TypeFace = fnt;
                     return fnt;
                 }
 
-                return sCachedFonts.get(assetName);
+                Typeface cached = sCachedFonts.get(assetName);
+                if (cached != null)
+                    ToastMessageShowWrapper._Load_TypeFace = cached;
+                return cached;
             } catch (Exception e) {
                 Log.w("B4AGridView", "Can't create asset from " + assetName + ". Make sure you have passed in the correct path and file name.",
                         e);
@@ -60,19 +62,23 @@ public final class ToastTypefaceWrapper {
     }
 
     public static Typeface LoadFontFromFile(String fontFileName) {
+        // The name is relative to the external storage root.
+        String fontPath = new File(Environment.getExternalStorageDirectory(), fontFileName).getPath();
         synchronized (sCachedFonts) {
             try {
-                if (!sCachedFonts.containsKey(fontFileName)) {
-                    // The name is relative to the external storage root.
-                    Typeface fnt = Typeface.createFromFile(new File(Environment.getExternalStorageDirectory(), fontFileName));
-                    sCachedFonts.put(fontFileName, fnt);
+                if (!sCachedFonts.containsKey(fontPath)) {
+                    Typeface fnt = Typeface.createFromFile(fontPath);
+                    sCachedFonts.put(fontPath, fnt);
                     ToastMessageShowWrapper._Load_TypeFace = fnt;
                     return fnt;
                 }
-                return sCachedFonts.get(fontFileName);
+                Typeface cached = sCachedFonts.get(fontPath);
+                if (cached != null)
+                    ToastMessageShowWrapper._Load_TypeFace = cached;
+                return cached;
             } catch (Exception e) {
                 Log.w("B4AGridView", "Can't create asset from " + fontFileName + ". Make sure you have passed in the correct path and file name.", e);
-                sCachedFonts.put(fontFileName, null);
+                sCachedFonts.put(fontPath, null);
                 return null;
             }
         }
