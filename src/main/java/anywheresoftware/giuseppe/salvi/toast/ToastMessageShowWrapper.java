@@ -287,7 +287,9 @@ public class ToastMessageShowWrapper {
      * Returns the Tag of the button that raised the last button event (Object).
      */
     public Object getTag() {
-        // Only meaningful after a button event has set type.
+        // Only meaningful after a button event has set type; before one it returns null.
+        if (type == null)
+            return null;
         switch (type) {
         case OK_BUTTON:
             return (Object) _thirdLayout.OkButton.getTag();
@@ -586,6 +588,10 @@ public class ToastMessageShowWrapper {
        // The same drawable is reused each time; its paint color is reset from the current
        // background color.
        _mainLayout.setBackgroundDrawable(_shapeDrawable);
+       // The views only have parents after the first show, and they must be detached before being
+       // added again, the previous row with them.
+       if (_mainLayout.getChildAt(0) != null)
+           removeViews();
        // A fresh row is built per show, so icons and text from earlier shows do not pile up.
        _secondaryLayout = new LinearLayout(_mContext);
        _secondaryLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -601,11 +607,6 @@ public class ToastMessageShowWrapper {
        _showText.setText(Message);
        _showText.setTextColor(_messageColor);
        _showText.setTypeface(_Load_TypeFace, _Style_TypeFace);
-
-        // The views only have parents after the first show, and they must be detached before being
-        // added again.
-        if (_mainLayout.getChildAt(0) != null)
-            removeViews();
 
         if ( Icon != null) {
            _showText.setPadding(5, 0, 0, 0);
@@ -811,7 +812,14 @@ public class ToastMessageShowWrapper {
         } catch (IOException e) {
             e.printStackTrace();
         }
-         return BitmapFactory.decodeStream(istr);
+        Bitmap icon = BitmapFactory.decodeStream(istr);
+        try {
+            if (istr != null)
+                istr.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+         return icon;
     }
 
     public static void LIBRARY_DOC() {
