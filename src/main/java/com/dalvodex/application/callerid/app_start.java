@@ -754,6 +754,7 @@ case 19:
 this.state = 20;
 _strdata = _job._getstring();
 anywheresoftware.b4a.keywords.Common.LogImpl("410289192",_strdata,0);
+_job._release();
 _parser.Initialize(_strdata);
 if (true) break;
 
