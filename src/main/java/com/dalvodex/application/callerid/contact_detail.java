@@ -569,9 +569,9 @@ return "";
 }
 public static String  _phoneno_withoutcc(String _phonenocc) throws Exception{
 if (_phonenocc.length()>10) { 
-_phonenocc.replace("+","").replace("91","");
+_phonenocc = _phonenocc.replace("+","").replace("91","");
  };
-return "";
+return _phonenocc;
 }
 public static String  _calllist() throws Exception{
 anywheresoftware.b4a.objects.collections.List _l1 = null;
