@@ -878,6 +878,7 @@ _i = ((int)(0 + _i + step9)) ;
 case 7:
 this.state = 8;
 ;
+parent.mostCurrent._connection._mycur.Close();
 parent.mostCurrent._connection._mycur = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), parent.mostCurrent._connection._mysql.ExecQuery2("SELECT * FROM contacts_table WHERE number LIKE ?  ",new String[]{_call_number})));
 if (true) break;
 
@@ -889,7 +890,9 @@ if (parent.mostCurrent._connection._mycur.getRowCount()>0) {
 this.state = 10;
 }else {
 this.state = 12;
-}if (true) break;
+}
+parent.mostCurrent._connection._mycur.Close();
+if (true) break;
 
 case 10:
 this.state = 29;
@@ -978,6 +981,7 @@ parent.mostCurrent._contactsid = ("001");
 
 case 27:
 this.state = 28;
+parent.mostCurrent._connection._mycur.Close();
 // The five values are positional and must follow the column order of contacts_table: id,
 // space-padded name, number and two filler values. Submitspam runs in apphome only after the row
 // is written.
