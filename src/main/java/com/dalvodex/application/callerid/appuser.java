@@ -1042,6 +1042,7 @@ break;
 
 case 12:
 this.state = 15;
+parent.mostCurrent._connection._mycur.Close();
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Login Success "),BA.ObjectToCharSequence("SUCCESS"),processBA);
 parent.mostCurrent._starter._glogin = (int) (1);
 parent.mostCurrent._starter._guseremail = _user_email;
@@ -1260,6 +1261,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("413500468",_user_email,0);
  }
 };
  };
+mostCurrent._connection._mycur.Close();
 mostCurrent._lblusername.setText(BA.ObjectToCharSequence(mostCurrent._starter._gusername));
 mostCurrent._lbluseremail.setText(BA.ObjectToCharSequence(mostCurrent._starter._guseremail));
 mostCurrent._lbluserlocation.setText(BA.ObjectToCharSequence(mostCurrent._starter._guserlocation));
