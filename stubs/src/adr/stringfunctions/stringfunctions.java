@@ -11,17 +11,17 @@ public class stringfunctions extends B4AClass.ImplB4AClass {
     }
 
     /** The last n characters of the text (all of it when shorter). */
-    public String _vvvvv7(String text, long n) {
+    public String _right(String text, long n) {
         return text.length() <= n ? text : text.substring((int) (text.length() - n));
     }
 
     /** The text without leading and trailing spaces. */
-    public String _vvvvvvv4(String text) {
+    public String _trim(String text) {
         return text.trim();
     }
 
     /** The numeric value of the text. */
-    public double _vvvvvvv6(String text) {
+    public double _val(String text) {
         return Double.parseDouble(text.trim());
     }
 }

@@ -970,7 +970,7 @@ this.state = 27;
 // numeric order up to 999.
 parent.mostCurrent._connection._mycur.setPosition((int) (0));
 // next id: last id plus one, zero-padded to three digits
-parent.mostCurrent._contactsid = _sf._vvvvv7("00"+_sf._vvvvvvv4(BA.NumberToString(_sf._vvvvvvv6(_sf._vvvvv7(parent.mostCurrent._connection._mycur.GetString("id"),(long) (3)))+1.0)),(long) (3));
+parent.mostCurrent._contactsid = _sf._right("00"+_sf._trim(BA.NumberToString(_sf._val(_sf._right(parent.mostCurrent._connection._mycur.GetString("id"),(long) (3)))+1.0)),(long) (3));
  if (true) break;
 
 case 26:

@@ -505,8 +505,8 @@ public class input_data_contacts extends Activity implements B4AActivity {
 
     // Sets _contactsid to the next three-digit id after the highest stored one, or "001" if the table is empty.
     public static String _id() throws Exception {
-        stringfunctions str = new stringfunctions();
-        str._initialize(processBA);
+        stringfunctions sf = new stringfunctions();
+        sf._initialize(processBA);
         SQL.CursorWrapper cursor = new SQL.CursorWrapper();
         connection._mycur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(cursor,
                 connection._mysql.ExecQuery("SELECT * FROM contacts_table ORDER BY id DESC"));
@@ -514,8 +514,8 @@ public class input_data_contacts extends Activity implements B4AActivity {
             // Rows come back in descending id order, so only the first row is read to derive the
             // next id.
             connection._mycur.setPosition(0);
-            _contactsid = str._vvvvv7("00"
-                    + str._vvvvvvv4(BA.NumberToString(str._vvvvvvv6(str._vvvvv7(connection._mycur.GetString("id"),
+            _contactsid = sf._right("00"
+                    + sf._trim(BA.NumberToString(sf._val(sf._right(connection._mycur.GetString("id"),
                     3L)) + 1.0)), 3L);
         } else {
             _contactsid = "001";
