@@ -4,11 +4,13 @@ import adr.stringfunctions.stringfunctions;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.Window;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AActivity;
@@ -113,8 +115,8 @@ public class input_data_contacts extends Activity implements B4AActivity {
         // resume events have run.
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        getWindow().requestFeature(1);
+        // The title bar is turned off before setContentView, as Android requires.
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // This is cleared so no events reach an older activityBA before afterFirstLayout installs
         // the new one.
         processBA.sharedProcessBA.activityBA = null;
@@ -212,9 +214,8 @@ public class input_data_contacts extends Activity implements B4AActivity {
             if (Build.VERSION.SDK_INT >= 11) {
                 try {
                     if (item.addToBar) {
-                        // 1 is SHOW_AS_ACTION_IF_ROOM, so the item shows in the action bar only
-                        // when there is space.
-                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, 1);
+                        // The item shows in the action bar only when there is space.
+                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -279,9 +280,9 @@ public class input_data_contacts extends Activity implements B4AActivity {
             onKeySubExist = processBA.subExists("activity_keypress");
         }
         if (onKeySubExist) {
-            // On API 18 and above, Back (key 4) is handled in a posted runnable after this call
-            // returns. The key is reported as consumed right away.
-            if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+            // On API 18 and above, Back is handled in a posted runnable after this call returns.
+            // The key is reported as consumed right away.
+            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                 HandleKeyDelayed hke = new HandleKeyDelayed();
                 hke.keyCode = keyCode;
                 BA.handler.post(hke);
@@ -389,9 +390,9 @@ public class input_data_contacts extends Activity implements B4AActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         for (int i = 0; i < permissions.length; i++) {
-            // A grant result of 0 is PERMISSION_GRANTED. One activity_permissionresult event is
-            // raised per permission, with arrays of equal length assumed.
-            Object[] o = {permissions[i], grantResults[i] == 0};
+            // One activity_permissionresult event is raised per permission, with arrays of equal
+            // length assumed.
+            Object[] o = {permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, o);
         }
     }
@@ -592,7 +593,7 @@ public class input_data_contacts extends Activity implements B4AActivity {
             // consume it. A false for Back finishes the activity here instead of passing the key
             // on.
             if (res != null && !res) {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     input_data_contacts.this.finish();
                     return true;
                 }
