@@ -786,7 +786,6 @@ return "";
 }
 // Crops the image to a centred square and draws it as a circle with a light gray border.
 public static anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper  _createroundbitmap(anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper _img,int _size) throws Exception{
-anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper _cropped = null;
 int _d = 0;
 anywheresoftware.b4a.objects.B4XCanvas _c = null;
 anywheresoftware.b4a.objects.B4XViewWrapper _xpnl = null;
@@ -794,8 +793,7 @@ anywheresoftware.b4a.objects.B4XCanvas.B4XPath _p = null;
 anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper _copy = null;
 if (_img.getWidth()!=_img.getHeight()) { 
 _d = (int) (anywheresoftware.b4a.keywords.Common.Min(_img.getWidth(),_img.getHeight()));
-_cropped = _img.Crop((int) (_img.getWidth()/(double)2-_d/(double)2),(int) (_img.getHeight()/(double)2-_d/(double)2),_d,_d);
-_img = _cropped;
+_img = _img.Crop((int) (_img.getWidth()/(double)2-_d/(double)2),(int) (_img.getHeight()/(double)2-_d/(double)2),_d,_d);
  };
 _c = new anywheresoftware.b4a.objects.B4XCanvas();
 _xpnl = new anywheresoftware.b4a.objects.B4XViewWrapper();
@@ -1197,7 +1195,6 @@ break;
     }
 }
 public static String  _selectmode() throws Exception{
-anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
 int _i = 0;
 anywheresoftware.b4a.objects.B4XViewWrapper _xiv = null;
 anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper _img = null;
@@ -1245,8 +1242,7 @@ mostCurrent._txtusername.setText(BA.ObjectToCharSequence("Alex Sample"));
 case 4: {
 mostCurrent._activity.RemoveAllViews();
 mostCurrent._activity.LoadLayout("About",mostCurrent.activityBA);
-_cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-mostCurrent._connection._mycur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_cur, mostCurrent._connection._mysql.ExecQuery("SELECT * FROM Login_data "));
+mostCurrent._connection._mycur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._connection._mysql.ExecQuery("SELECT * FROM Login_data "));
 if (mostCurrent._connection._mycur.getRowCount()>0) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("413500464"," Retriving Login data",0);
 {
@@ -1455,8 +1451,7 @@ case 29:
 this.state = 30;
 this.catchState = 0;
 _job._release();
-String errorText = "[AppUser] UpdateProfile: "+anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage();
-anywheresoftware.b4a.keywords.Common.LogImpl("413893695",errorText,anywheresoftware.b4a.keywords.Common.Colors.Red);
+anywheresoftware.b4a.keywords.Common.LogImpl("413893695","[AppUser] UpdateProfile: "+anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage(),anywheresoftware.b4a.keywords.Common.Colors.Red);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Failed to update profile"),anywheresoftware.b4a.keywords.Common.False);
 break;
 
