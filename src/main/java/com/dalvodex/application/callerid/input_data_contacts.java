@@ -98,13 +98,13 @@ public class input_data_contacts extends Activity implements B4AActivity {
         // processBA is static and outlives any one instance, so it is built once per process.
         // Later creations only finish the stale instance kept in previousOne.
         if (processBA == null) {
-            (processBA = new BA(getApplicationContext(), null, null, "com.dalvodex.application.callerid",
-                    "com.dalvodex.application.callerid.input_data_contacts")).loadHtSubs(getClass());
+            processBA = new BA(getApplicationContext(), null, null, "com.dalvodex.application.callerid",
+                    "com.dalvodex.application.callerid.input_data_contacts");
+            processBA.loadHtSubs(getClass());
             BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
         } else {
-            WeakReference<Activity> previous = input_data_contacts.previousOne;
-            if (previous != null) {
-                Activity activity = previous.get();
+            if (previousOne != null) {
+                Activity activity = previousOne.get();
                 if (activity != null && activity != this) {
                     BA.LogInfo("Killing previous instance (input_data_contacts).");
                     activity.finish();
@@ -120,7 +120,8 @@ public class input_data_contacts extends Activity implements B4AActivity {
         // This is cleared so no events reach an older activityBA before afterFirstLayout installs
         // the new one.
         processBA.sharedProcessBA.activityBA = null;
-        setContentView(this.layout = new BALayout(this));
+        layout = new BALayout(this);
+        setContentView(layout);
         afterFirstLayout = false;
         WaitForLayout waitForLayout = new WaitForLayout();
         // The layout wait is only posted here when the helper returns true; otherwise
@@ -136,36 +137,34 @@ public class input_data_contacts extends Activity implements B4AActivity {
         if (this != mostCurrent) {
             return;
         }
-        activityBA = new BA(this, layout, input_data_contacts.processBA, "com.dalvodex.application.callerid",
+        activityBA = new BA(this, layout, processBA, "com.dalvodex.application.callerid",
                 "com.dalvodex.application.callerid.input_data_contacts");
-        input_data_contacts.processBA.sharedProcessBA.activityBA = new WeakReference<>(activityBA);
+        processBA.sharedProcessBA.activityBA = new WeakReference<>(activityBA);
         // View ids restart at zero for the layout about to be loaded.
         ViewWrapper.lastId = 0;
         _activity = new ActivityWrapper(activityBA, "activity");
         Msgbox.isDismissing = false;
-        if (BA.isShellModeRuntimeCheck(input_data_contacts.processBA)) {
+        if (BA.isShellModeRuntimeCheck(processBA)) {
             if (isFirst) {
-                input_data_contacts.processBA.raiseEvent2(null, true, "SHELL", false);
+                processBA.raiseEvent2(null, true, "SHELL", false);
             }
-            BA processBA = input_data_contacts.processBA;
             processBA.raiseEvent2(null, true, "CREATE", true, "com.dalvodex.application.callerid.input_data_contacts",
                     processBA, activityBA, _activity, Common.Density, mostCurrent);
             _activity.reinitializeForShell(activityBA, "activity");
         }
         initializeProcessGlobals();
         initializeGlobals();
-        BA.LogInfo(new StringBuilder().append("** Activity (input_data_contacts) Create ")
-                .append(isFirst ? "(first time)" : "").append(" **").toString());
-        input_data_contacts.processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
+        BA.LogInfo("** Activity (input_data_contacts) Create " + (isFirst ? "(first time)" : "") + " **");
+        processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
         isFirst = false;
         // activity_create may have started another activity or created a new instance, so this is
         // checked again before resume is raised.
         if (this != mostCurrent) {
             return;
         }
-        input_data_contacts.processBA.setActivityPaused(false);
+        processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (input_data_contacts) Resume **");
-        input_data_contacts.processBA.raiseEvent(null, "activity_resume");
+        processBA.raiseEvent(null, "activity_resume");
         if (Build.VERSION.SDK_INT >= 11) {
             try {
                 // This is called by reflection so the code still loads on API levels without the
@@ -201,12 +200,11 @@ public class input_data_contacts extends Activity implements B4AActivity {
         if (processBA.runHook("oncreateoptionsmenu", this, new Object[]{menu})) {
             return true;
         }
-        ArrayList<B4AMenuItem> items = this.menuItems;
-        if (items == null) {
+        if (menuItems == null) {
             // Returning false means no menu is shown when no items were added.
             return false;
         }
-        for (B4AMenuItem item : items) {
+        for (B4AMenuItem item : menuItems) {
             MenuItem menuItem = menu.add(item.title);
             if (item.drawable != null) {
                 menuItem.setIcon(item.drawable);
@@ -403,7 +401,6 @@ public class input_data_contacts extends Activity implements B4AActivity {
             // method can't be found, this throws and activity creation fails.
             Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals")
                     .invoke(null, null);
-            return;
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -452,10 +449,9 @@ public class input_data_contacts extends Activity implements B4AActivity {
                     processBA);
             return "";
         }
-        SQL.CursorWrapper cursor = new SQL.CursorWrapper();
         // The cursor is kept in the shared connection._mycur field and closed once its rows are
         // counted.
-        connection._mycur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(cursor,
+        connection._mycur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                 connection._mysql.ExecQuery2("SELECT * FROM contacts_table WHERE name=? AND id<>?",
                         new String[]{mostCurrent._edittextname.getText(), _contactsid}));
         // Another row with the same name blocks the save in both the insert and update branches;
@@ -487,7 +483,6 @@ public class input_data_contacts extends Activity implements B4AActivity {
         // After saving, the app goes to manage_spam, not back to apphome as the back button does.
         Common.StartActivity(processBA, manage_spam.getObject());
         mostCurrent._activity.Finish();
-        mostCurrent._activity.Finish();
         return "";
     }
 
@@ -508,8 +503,7 @@ public class input_data_contacts extends Activity implements B4AActivity {
     public static String _id() throws Exception {
         stringfunctions sf = new stringfunctions();
         sf._initialize(processBA);
-        SQL.CursorWrapper cursor = new SQL.CursorWrapper();
-        connection._mycur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(cursor,
+        connection._mycur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                 connection._mysql.ExecQuery("SELECT * FROM contacts_table ORDER BY id DESC"));
         if (connection._mycur.getRowCount() > 0) {
             // Rows come back in descending id order, so only the first row is read to derive the
@@ -544,23 +538,23 @@ public class input_data_contacts extends Activity implements B4AActivity {
     static class WaitForLayout implements Runnable {
         @Override
         public void run() {
-            if (input_data_contacts.afterFirstLayout) {
+            if (afterFirstLayout) {
                 return;
             }
-            if (input_data_contacts.mostCurrent == null) {
+            if (mostCurrent == null) {
                 return;
             }
             // A width of 0 means the layout hasn't been measured yet, so this retries every 5 ms.
-            if (input_data_contacts.mostCurrent.layout.getWidth() == 0) {
+            if (mostCurrent.layout.getWidth() == 0) {
                 BA.handler.postDelayed(this, 5L);
                 return;
             }
             // The root layout is pinned to its first measured size.
-            input_data_contacts.mostCurrent.layout.getLayoutParams().height = input_data_contacts.mostCurrent.layout.getHeight();
-            input_data_contacts.mostCurrent.layout.getLayoutParams().width = input_data_contacts.mostCurrent.layout.getWidth();
+            mostCurrent.layout.getLayoutParams().height = mostCurrent.layout.getHeight();
+            mostCurrent.layout.getLayoutParams().width = mostCurrent.layout.getWidth();
             // The flag is set before the call, so any WaitForLayout still queued returns early.
-            input_data_contacts.afterFirstLayout = true;
-            input_data_contacts.mostCurrent.afterFirstLayout();
+            afterFirstLayout = true;
+            mostCurrent.afterFirstLayout();
         }
     }
 
@@ -573,7 +567,7 @@ public class input_data_contacts extends Activity implements B4AActivity {
 
         @Override
         public boolean onMenuItemClick(MenuItem item) {
-            input_data_contacts.processBA.raiseEventFromUI(item.getTitle(), eventName + "_click");
+            processBA.raiseEventFromUI(item.getTitle(), eventName + "_click");
             return true;
         }
     }
@@ -587,14 +581,14 @@ public class input_data_contacts extends Activity implements B4AActivity {
         }
 
         public boolean runDirectly(int keyCode) {
-            Boolean res = (Boolean) input_data_contacts.processBA.raiseEvent2(input_data_contacts.this._activity, false,
+            Boolean res = (Boolean) processBA.raiseEvent2(_activity, false,
                     "activity_keypress", false, keyCode);
             // Only an explicit false from activity_keypress lets the key through. Null or true
             // consume it. A false for Back finishes the activity here instead of passing the key
             // on.
             if (res != null && !res) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    input_data_contacts.this.finish();
+                    finish();
                     return true;
                 }
                 return false;
@@ -612,16 +606,16 @@ public class input_data_contacts extends Activity implements B4AActivity {
 
         @Override
         public void run() {
-            input_data_contacts current = input_data_contacts.mostCurrent;
+            input_data_contacts current = mostCurrent;
             // This runs later on the handler. It does nothing if another instance became current
             // or this one was collected in the meantime.
             if (current != null && current == activity.get()) {
-                input_data_contacts.processBA.setActivityPaused(false);
+                processBA.setActivityPaused(false);
                 BA.LogInfo("** Activity (input_data_contacts) Resume **");
-                if (current != input_data_contacts.mostCurrent) {
+                if (current != mostCurrent) {
                     return;
                 }
-                input_data_contacts.processBA.raiseEvent(current._activity, "activity_resume", null);
+                processBA.raiseEvent(current._activity, "activity_resume", null);
             }
         }
     }
