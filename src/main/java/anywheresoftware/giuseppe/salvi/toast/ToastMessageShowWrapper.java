@@ -231,21 +231,21 @@ public class ToastMessageShowWrapper {
      */
     public void setSetOkTextButton(String TextOkButton) {
         // Static, so this changes the text for every instance. It takes effect at the next show.
-        this.okTextButton = TextOkButton;
+        okTextButton = TextOkButton;
     }
 
     /**
      * Set the text of the NoButton (String).
      */
     public void setSetNoTextButton(String TextNoButton) {
-        this.noTextButton = TextNoButton;
+        noTextButton = TextNoButton;
     }
 
     /**
      * Set the text of the CancelButton (String).
      */
     public void setSetCancelTextButton(String TextCancelButton) {
-        this.cancelTextButton = TextCancelButton;
+        cancelTextButton = TextCancelButton;
     }
 
     /**
@@ -292,11 +292,11 @@ public class ToastMessageShowWrapper {
             return null;
         switch (type) {
         case OK_BUTTON:
-            return (Object) _thirdLayout.OkButton.getTag();
+            return _thirdLayout.OkButton.getTag();
         case NO_BUTTON:
-            return (Object) _thirdLayout.NoButton.getTag();
+            return _thirdLayout.NoButton.getTag();
         case CANCEL_BUTTON:
-           return  (Object) _thirdLayout.CancelButton.getTag();
+           return _thirdLayout.CancelButton.getTag();
         }
         return null;
     }
@@ -340,8 +340,7 @@ public class ToastMessageShowWrapper {
      */
     public void Show(CharSequence Message) {
         // An empty title makes showView skip the title row.
-        String Title= "";
-        showView(Title, Message, null);
+        showView("", Message, null);
     }
 
     public void Show2(CharSequence Title, CharSequence Message) {
@@ -349,8 +348,7 @@ public class ToastMessageShowWrapper {
     }
 
     public void Show3(CharSequence Message, Bitmap Icon) {
-        String Title= "";
-        showView(Title, Message, Icon);
+        showView("", Message, Icon);
 
     }
 
@@ -359,9 +357,7 @@ public class ToastMessageShowWrapper {
     }
 
     public void Show5(Bitmap Icon) {
-        String Title= "";
-        String Message=""  ;  
-        showView(Title, Message, Icon);
+        showView("", "", Icon);
     }
     /**
      * Returns a ToastGravityWrapper.
@@ -692,11 +688,11 @@ public class ToastMessageShowWrapper {
     private static class TimeExpander {
         public static boolean isrunning = false;
 
-        public static void show(long __time) {
+        public static void show(long time) {
 
             // Ticks every 1000 ms. Calling Toast.show on each tick keeps the toast visible past
             // the system's own short or long duration until the time runs out.
-            countDownTimer = new CountDownTimer(__time, 1000) {
+            countDownTimer = new CountDownTimer(time, 1000) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
