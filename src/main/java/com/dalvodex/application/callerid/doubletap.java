@@ -33,9 +33,9 @@ public class doubletap extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     }
 
  public Common __c = null;
-public Timer _ti = null;
-public float _i = 0f;
-public String _tt = "";
+public Timer _timer = null;
+public float _taps = 0f;
+public String _message = "";
 public dateutils _dateutils = null;
 public com.dalvodex.application.callerid.main _main = null;
 public com.dalvodex.application.callerid.starter _starter = null;
@@ -71,37 +71,37 @@ public com.dalvodex.application.callerid.b4xpages _b4xpages = null;
 public com.dalvodex.application.callerid.httputils2service _httputils2service = null;
 public com.dalvodex.application.callerid.xuiviewsutils _xuiviewsutils = null;
 public String  _class_globals() throws Exception{
-_ti = new Timer();
-_i = 0f;
-_tt = "";
+_timer = new Timer();
+_taps = 0f;
+_message = "";
 return "";
 }
 public String  _initialize(BA _ba,String _text) throws Exception{
 // Must run first: it runs class_globals, which creates the Timer that the next lines initialize.
 innerInitialize(_ba);
-_i = (float) (0);
-// "Ti" is the event prefix, so ticks arrive in _ti_tick every 100 ms.
-_ti.Initialize(ba,"Ti",(long) (100));
-_ti.setEnabled(__c.True);
-_tt = _text;
+_taps = (float) (0);
+// "Timer" is the event prefix, so ticks arrive in _timer_tick every 100 ms.
+_timer.Initialize(ba,"Timer",(long) (100));
+_timer.setEnabled(__c.True);
+_message = _text;
 return "";
 }
 public String  _taptoclose() throws Exception{
-Common.ToastMessageShow(BA.ObjectToCharSequence(_tt),__c.False);
+Common.ToastMessageShow(BA.ObjectToCharSequence(_message),__c.False);
 // each tap pushes the counter up; two taps before it decays past 2 close the app
-_i = (float) (_i+1.3);
+_taps = (float) (_taps+1.3);
 return "";
 }
-public String  _ti_tick() throws Exception{
+public String  _timer_tick() throws Exception{
 // Checked before the decay, so exit happens on the first tick after the second tap, up to 100 ms
 // later.
-if (_i>2) { 
+if (_taps>2) { 
 __c.ExitApplication();
  };
 // let the tap counter decay between ticks
-if (_i>0) { 
+if (_taps>0) { 
 // The last step can leave the counter slightly below zero.
-_i = (float) (_i-0.01);
+_taps = (float) (_taps-0.01);
  };
 return "";
 }
