@@ -435,7 +435,7 @@ public b4xcollections _b4xcollections = null;
 public b4xpages _b4xpages = null;
 public httputils2service _httputils2service = null;
 public xuiviewsutils _xuiviewsutils = null;
-public static String  _activity_create(boolean _firstTime) throws Exception{
+public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._connection._mycur = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._connection._mysql.ExecQuery("SELECT * FROM Login_data ")));
 // a stored login goes straight on to the home screen
 if (mostCurrent._connection._mycur.getRowCount()>0) { 

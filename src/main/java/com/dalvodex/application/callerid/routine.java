@@ -66,10 +66,10 @@ return false;
  * ToString gives compact JSON of the map.
  */
 public static String  _map2json(anywheresoftware.b4a.BA ba, anywheresoftware.b4a.objects.collections.Map _data) throws Exception{
-anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator _jSONGenerator = null;
-_jSONGenerator = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
-_jSONGenerator.Initialize(_data);
-if (true) return _jSONGenerator.ToString();
+anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator _jsongenerator = null;
+_jsongenerator = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
+_jsongenerator.Initialize(_data);
+if (true) return _jsongenerator.ToString();
 return "";
 }
 public static String  _process_globals() throws Exception{
