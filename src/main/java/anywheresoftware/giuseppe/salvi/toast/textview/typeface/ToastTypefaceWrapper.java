@@ -12,10 +12,10 @@ import java.io.File;
 import java.util.HashMap;
 
 public final class ToastTypefaceWrapper {
-    public static final int Style_Normal = 0;
-    public static final int Style_Bold = 1;
-    public static final int Style_Italic = 2;
-    public static final int Style_Bold_Italic = 3;
+    public static final int Style_Normal = Typeface.NORMAL;
+    public static final int Style_Bold = Typeface.BOLD;
+    public static final int Style_Italic = Typeface.ITALIC;
+    public static final int Style_Bold_Italic = Typeface.BOLD_ITALIC;
 
     /**
      * Both loaders share this map: assets by name, files by their full path, so the two never
