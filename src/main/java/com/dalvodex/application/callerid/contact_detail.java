@@ -600,9 +600,10 @@ for (_i = (int) (0) ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5)
 _ci = new anywheresoftware.b4a.phone.CallLogWrapper.CallItem();
 _ci = (anywheresoftware.b4a.phone.CallLogWrapper.CallItem)(_l1.Get(_i));
 _callinf = "";
-// switchObjectToInt returns the index of the matching value, so CallType 1 maps to case 0, 3 to
-// case 1 and 2 to case 2. Any other type falls to the default and is later labelled "Blocked".
-switch (BA.switchObjectToInt(_ci.CallType,(int) (1),(int) (3),(int) (2))) {
+// switchObjectToInt returns the index of the matching value, so an incoming call maps to case 0,
+// a missed one to case 1 and an outgoing one to case 2. Any other type falls to the default and is
+// later labelled "Blocked".
+switch (BA.switchObjectToInt(_ci.CallType,android.provider.CallLog.Calls.INCOMING_TYPE,android.provider.CallLog.Calls.MISSED_TYPE,android.provider.CallLog.Calls.OUTGOING_TYPE)) {
 case 0: {
 _callinf = "Incoming";
  break; }
