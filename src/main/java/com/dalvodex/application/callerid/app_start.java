@@ -238,7 +238,7 @@ public void onWindowFocusChanged(boolean hasFocus) {
             if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK && 
                     android.os.Build.VERSION.SDK_INT >= 18) {
                 HandleKeyDelayed hke = new HandleKeyDelayed();
-                hke.kc = keyCode;
+                hke.keyCode = keyCode;
                 BA.handler.post(hke);
                 return true;
             }
@@ -251,9 +251,9 @@ public void onWindowFocusChanged(boolean hasFocus) {
 		return super.onKeyDown(keyCode, event);			
 	}
 	private class HandleKeyDelayed implements Runnable {
-		int kc;
+		int keyCode;
 		public void run() {
-			runDirectly(kc);
+			runDirectly(keyCode);
 		}
 		public boolean runDirectly(int keyCode) {
 			Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode);

@@ -212,7 +212,7 @@ public void onWindowFocusChanged(boolean hasFocus) {
 		if (onKeySubExist) {
             if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= 18) {
                 HandleKeyDelayed hke = new HandleKeyDelayed();
-                hke.kc = keyCode;
+                hke.keyCode = keyCode;
                 BA.handler.post(hke);
                 return true;
             }
@@ -226,9 +226,9 @@ public void onWindowFocusChanged(boolean hasFocus) {
         
 	}
     private class HandleKeyDelayed implements Runnable {
-        int kc;
+        int keyCode;
         public void run() {
-            runDirectly(kc);
+            runDirectly(keyCode);
         }
         public boolean runDirectly(int keyCode) {
             Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode);

@@ -253,9 +253,9 @@ public class contact_detail extends Activity implements B4AActivity{
 			// the handler. Other keys are handled synchronously.
 			if (keyCode == KeyEvent.KEYCODE_BACK && 
 					android.os.Build.VERSION.SDK_INT >= 18) {
-				HandleKeyDelayed hk = new HandleKeyDelayed();
-				hk.keyCode = keyCode;
-				BA.handler.post(hk);
+				HandleKeyDelayed hke = new HandleKeyDelayed();
+				hke.keyCode = keyCode;
+				BA.handler.post(hke);
 				return true;
 			}
 			else {
